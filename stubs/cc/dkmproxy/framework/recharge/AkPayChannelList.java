@@ -1,0 +1,16 @@
+// Stand-in for the game's SDK framework: the pay methods that the server offered.
+package cc.dkmproxy.framework.recharge;
+
+import java.util.ArrayList;
+
+public class AkPayChannelList {
+    private static ArrayList serverPayList;
+
+    public static void setServerPayList(ArrayList payList) {
+        serverPayList = payList;
+    }
+
+    public static ArrayList getServerPayList() {
+        return serverPayList;
+    }
+}
