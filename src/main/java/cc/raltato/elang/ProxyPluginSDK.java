@@ -122,7 +122,7 @@ public class ProxyPluginSDK {
         AKLogUtil.e("test:onRequestPermissionsResult start");
         // Only the first result is checked, which is READ_PHONE_STATE in the requested array. On
         // denial the channel SDK still gets create, start and resume, but init is never called and
-        // no notifiers are registered.
+        // no notifiers are registered; the game is told that init failed, code 2.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             AKLogUtil.e("test:申请成功");
             //设置初始化接口回调
@@ -139,6 +139,18 @@ public class ProxyPluginSDK {
                 Sdk.getInstance().onCreate(mActivity);
                 Sdk.getInstance().onStart(mActivity);
                 Sdk.getInstance().onResume(mActivity);
+            }
+            AkSDKConfig.getInstance().setIsInit(false);
+            JSONObject initInfo = new JSONObject();
+            try {
+                initInfo.put("game_id", AkSDKConfig.AK_GAMEID);
+                initInfo.put("partner_id", AkSDKConfig.AK_PARTNERID);
+                initInfo.put("channel_id", AkSDKConfig.AK_CHANNEL_ID);
+                initInfo.put("game_pkg", PlatformConfig.getInstance().getData("AK_GAME_PKG", ""));
+                //2：初始化失败
+                AkSDK.getInstance().getResultCallback().onResult(2, initInfo);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -349,7 +361,7 @@ public class ProxyPluginSDK {
             User.getInstance().logout(mActivity);
         }
 
-        // Code 7 is sent at once, without waiting for the channel. LogoutNotifier.onSuccess also
+        // Code 7 is sent here only when the channel is not called. Otherwise LogoutNotifier.onSuccess
         // sends 7 when the channel confirms the logout.
         JSONObject js = new JSONObject();
         try {
@@ -359,7 +371,9 @@ public class ProxyPluginSDK {
             e.printStackTrace();
         }
 
-        AkSDK.getInstance().getResultCallback().onResult(7, js);
+        if (mActivity == null) {
+            AkSDK.getInstance().getResultCallback().onResult(7, js);
+        }
     }
 
     /**
@@ -415,9 +429,10 @@ public class ProxyPluginSDK {
                 }
             }
 
-            // A failed server order is only ignored here: no result callback reaches the game.
+            // A failed server order is reported to the game as a payment failure, code 11.
             @Override
             public void onFaile(String msg) {
+                AkSDK.getInstance().getResultCallback().onResult(11, StringUtil.toJSON("{msg:'支付失败'}"));
             }
         });
     }

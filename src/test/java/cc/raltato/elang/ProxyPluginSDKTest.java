@@ -142,10 +142,12 @@ public class ProxyPluginSDKTest {
     }
 
     @Test
-    public void deniedPermissionsStillStartTheChannel() {
+    public void deniedPermissionsStartTheChannelAndFailInit() {
+        AkSDKConfig.getInstance().setIsInit(true);
         sdk.initChannelSDK();
         sdk.onRequestPermissionsResult(3, new String[0], new int[]{PackageManager.PERMISSION_DENIED});
-        assertTrue(codes.isEmpty());
+        assertEquals(Arrays.asList(2), codes);
+        assertFalse(AkSDKConfig.getInstance().isInit());
         assertEquals(Arrays.asList("onCreate", "onStart", "onResume"), logged("QuickSDK"));
     }
 
@@ -178,11 +180,11 @@ public class ProxyPluginSDKTest {
     }
 
     @Test
-    public void logoutReportsAtOnceAndWhenTheChannelConfirms() throws Exception {
+    public void logoutReportsOnceWhenTheChannelConfirms() throws Exception {
         loggedIn("u1");
         sdk.logout();
-        assertEquals(Arrays.asList(1, 7, 7), codes);
-        assertEquals("u1", results.get(2).getString("uid"));
+        assertEquals(Arrays.asList(1, 7), codes);
+        assertEquals("u1", results.get(1).getString("uid"));
     }
 
     @Test
@@ -215,6 +217,10 @@ public class ProxyPluginSDKTest {
         List<String> statistics = logged("AKStatistics");
         assertTrue(statistics.get(statistics.size() - 2).startsWith("setPayment [" + param.getOrderID() + ", quick, CNY, 6]"));
         assertTrue(statistics.get(statistics.size() - 1).startsWith("setGamePayment [null, null, " + param.getOrderID()));
+
+        param.setPrice(0);
+        sdk.localpay(param);
+        assertEquals(Arrays.asList(1, 11, 9, 11), codes);
     }
 
     @Test
