@@ -52,7 +52,7 @@ public class ProxyPluginSDK {
     private String product_code;
     private String mUid = "";
     private String mAccount = "";
-    private AkPayParam mParam = null;
+    private AkPayParam mPayParam = null;
 
     private ProxyPluginSDK() {}
 
@@ -205,12 +205,12 @@ public class ProxyPluginSDK {
                             "UserName:  " + userInfo.getUserName());
 
                     // The TreeMap keeps the keys sorted: cp_product_code, cp_token, cp_uid.
-                    SortedMap<String, String> Param = new TreeMap<>();
-                    Param.put("cp_uid", userInfo.getUID());
-                    Param.put("cp_token", userInfo.getToken());
-                    Param.put("cp_product_code", product_code);
+                    SortedMap<String, String> params = new TreeMap<>();
+                    params.put("cp_uid", userInfo.getUID());
+                    params.put("cp_token", userInfo.getToken());
+                    params.put("cp_product_code", product_code);
 
-                    loginVerifyToken(Param);
+                    loginVerifyToken(params);
                 }
             }
 
@@ -262,12 +262,12 @@ public class ProxyPluginSDK {
                     }
                     //先通知旧账号注销，再校验新账号
                     AkSDK.getInstance().getResultCallback().onResult(7, js);
-                    SortedMap<String, String> Param = new TreeMap<>();
-                    Param.put("cp_uid", userInfo.getUID());
-                    Param.put("cp_token", userInfo.getToken());
-                    Param.put("cp_product_code", product_code);
+                    SortedMap<String, String> params = new TreeMap<>();
+                    params.put("cp_uid", userInfo.getUID());
+                    params.put("cp_token", userInfo.getToken());
+                    params.put("cp_product_code", product_code);
 
-                    loginVerifyToken(Param);
+                    loginVerifyToken(params);
                 }
             }
 
@@ -290,12 +290,12 @@ public class ProxyPluginSDK {
                 AKLogUtil.d("支付成功，sdkOrderID:" + sdkOrderID + ",cpOrderID:" + cpOrderID);
                 //9：支付成功
                 AkSDK.getInstance().getResultCallback().onResult(9, StringUtil.toJSON("{msg:'支付成功'}"));
-                // mParam is the order most recently passed to SdkPay. Statistics use its order ID
+                // mPayParam is the order most recently passed to SdkPay. Statistics use its order ID
                 // and price, not the cpOrderID argument, and are skipped when no payment was
                 // started in this process.
-                if (mParam != null) {
-                    AKStatistics.getInstance().setPayment(mParam.getOrderID(), "quick", "CNY", mParam.getPrice());
-                    AKStatistics.getInstance().setGamePayment(AkSDKConfig.onEnterRoleInfo, mParam, mParam.getOrderID(), "quick", "CNY", mParam.getPrice(), 0.0F, mParam.getProductName(), 1);
+                if (mPayParam != null) {
+                    AKStatistics.getInstance().setPayment(mPayParam.getOrderID(), "quick", "CNY", mPayParam.getPrice());
+                    AKStatistics.getInstance().setGamePayment(AkSDKConfig.onEnterRoleInfo, mPayParam, mPayParam.getOrderID(), "quick", "CNY", mPayParam.getPrice(), 0.0F, mPayParam.getProductName(), 1);
                 }
             }
 
@@ -324,8 +324,8 @@ public class ProxyPluginSDK {
         });
     }
 
-    public void loginVerifyToken(SortedMap<String, String> Param) {
-        AKHttpUtil.authLogin(Param, new AKHttpUtil.SuccessCallback() {
+    public void loginVerifyToken(SortedMap<String, String> params) {
+        AKHttpUtil.authLogin(params, new AKHttpUtil.SuccessCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 AKLogUtil.e("loginVerifyToken", "onSuccess data: " + data);
@@ -402,13 +402,13 @@ public class ProxyPluginSDK {
                             break;
                         case 2://调用聚合渠道类表选择界面
                             AKLogUtil.d(data.toString());
-                            JSONArray PayChannels = (data.has("payChannel")) ? data.getJSONArray("payChannel") : new JSONArray();
+                            JSONArray payChannels = (data.has("payChannel")) ? data.getJSONArray("payChannel") : new JSONArray();
                             ArrayList payList = new ArrayList();
-                            for (int i = 0; i < PayChannels.length(); i++) {
+                            for (int i = 0; i < payChannels.length(); i++) {
                                 // Each entry is cast to String. A non-string entry throws
                                 // ClassCastException, which the JSONException handler does not
                                 // catch.
-                                payList.add(i, (String) PayChannels.get(i));
+                                payList.add(i, (String) payChannels.get(i));
                             }
                             AkPayChannelList.setServerPayList(payList);
                             Intent intent = new Intent(mActivity, AkRechargeSelectActivity.class);
@@ -467,7 +467,7 @@ public class ProxyPluginSDK {
         //透传参数格式为"订单号|appId"
         orderInfo.setExtrasParams(param.getOrderID() + "|" + appId);
         // Kept so that PayNotifier.onSuccess can report statistics for this order.
-        mParam = param;
+        mPayParam = param;
         AKStatistics.getInstance().setPaymentStart(param.getOrderID(), "quick", "CNY", param.getPrice());
         AKStatistics.getInstance().setGamePaymentStart(AkSDKConfig.onEnterRoleInfo, param, param.getOrderID(), "quick", "CNY", param.getPrice(), 0.0F, param.getProductName(), 1);
         Payment.getInstance().pay(mActivity, orderInfo, roleInfo);
@@ -504,23 +504,23 @@ public class ProxyPluginSDK {
     }
 
     /**
-     * iscreate is true only when called from createRole.
+     * isCreate is true only when called from createRole.
      */
-    public void setUserInfo(AkRoleParam Param, boolean iscreate) {
+    public void setUserInfo(AkRoleParam roleParam, boolean isCreate) {
         GameRoleInfo roleInfo = new GameRoleInfo();
-        roleInfo.setServerID(Param.getServerId());
-        roleInfo.setServerName(Param.getServerName());
-        roleInfo.setGameRoleName(Param.getRoleName());
-        roleInfo.setGameRoleID(Param.getRoleId());
-        roleInfo.setGameUserLevel(String.valueOf(Param.getRoleLevel()));
+        roleInfo.setServerID(roleParam.getServerId());
+        roleInfo.setServerName(roleParam.getServerName());
+        roleInfo.setGameRoleName(roleParam.getRoleName());
+        roleInfo.setGameRoleID(roleParam.getRoleId());
+        roleInfo.setGameUserLevel(String.valueOf(roleParam.getRoleLevel()));
         // VIP level and balance are always sent as "0", and the party name as empty.
-        roleInfo.setRoleCreateTime(Param.getRoleCreateTime());
+        roleInfo.setRoleCreateTime(roleParam.getRoleCreateTime());
         roleInfo.setVipLevel("0");
         roleInfo.setGameBalance("0");
         roleInfo.setPartyName("");
-        roleInfo.setRoleCreateTime(Param.getRoleCreateTime());
+        roleInfo.setRoleCreateTime(roleParam.getRoleCreateTime());
         if (mActivity != null) {
-            User.getInstance().setGameRoleInfo(mActivity, roleInfo, iscreate);
+            User.getInstance().setGameRoleInfo(mActivity, roleInfo, isCreate);
         }
     }
 
