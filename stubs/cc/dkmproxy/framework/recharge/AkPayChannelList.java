@@ -4,13 +4,13 @@ package cc.dkmproxy.framework.recharge;
 import java.util.ArrayList;
 
 public class AkPayChannelList {
-    private static ArrayList serverPayList;
+    private static ArrayList<String> serverPayList;
 
-    public static void setServerPayList(ArrayList payList) {
+    public static void setServerPayList(ArrayList<String> payList) {
         serverPayList = payList;
     }
 
-    public static ArrayList getServerPayList() {
+    public static ArrayList<String> getServerPayList() {
         return serverPayList;
     }
 }

@@ -403,7 +403,7 @@ public class ProxyPluginSDK {
                         case 2://调用聚合渠道类表选择界面
                             AKLogUtil.d(data.toString());
                             JSONArray payChannels = (data.has("payChannel")) ? data.getJSONArray("payChannel") : new JSONArray();
-                            ArrayList payList = new ArrayList();
+                            ArrayList<String> payList = new ArrayList<>();
                             for (int i = 0; i < payChannels.length(); i++) {
                                 // Each entry is cast to String. A non-string entry throws
                                 // ClassCastException, which the JSONException handler does not
@@ -514,7 +514,6 @@ public class ProxyPluginSDK {
         roleInfo.setGameRoleID(roleParam.getRoleId());
         roleInfo.setGameUserLevel(String.valueOf(roleParam.getRoleLevel()));
         // VIP level and balance are always sent as "0", and the party name as empty.
-        roleInfo.setRoleCreateTime(roleParam.getRoleCreateTime());
         roleInfo.setVipLevel("0");
         roleInfo.setGameBalance("0");
         roleInfo.setPartyName("");
@@ -623,17 +622,14 @@ public class ProxyPluginSDK {
         AKLogUtil.d("OnBackPressed.");
         Activity act = AkSDK.getInstance().getActivity();
 
-        boolean isExit = false;
         // Returns true only when the channel shows its own exit dialog. The process then ends
         // through ExitNotifier.onSuccess and exitGame. When false, the caller handles the back key
         // itself.
         if (QuickSDK.getInstance().isShowExitDialog()) {
             Sdk.getInstance().exit(act);
-            isExit = true;
-        } else {
-            isExit = false;
+            return true;
         }
-        return isExit;
+        return false;
     }
 
     /**
