@@ -359,10 +359,11 @@ public class ProxyPluginSDK {
     public void logout() {
         if (mActivity != null) {
             User.getInstance().logout(mActivity);
+            // LogoutNotifier.onSuccess sends 7 when the channel confirms the logout.
+            return;
         }
 
-        // Code 7 is sent here only when the channel is not called. Otherwise LogoutNotifier.onSuccess
-        // sends 7 when the channel confirms the logout.
+        // Code 7 is sent here only when the channel is not called.
         JSONObject js = new JSONObject();
         try {
             js.put("uid", mUid);
@@ -371,9 +372,7 @@ public class ProxyPluginSDK {
             e.printStackTrace();
         }
 
-        if (mActivity == null) {
-            AkSDK.getInstance().getResultCallback().onResult(7, js);
-        }
+        AkSDK.getInstance().getResultCallback().onResult(7, js);
     }
 
     /**
